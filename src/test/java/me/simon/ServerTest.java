@@ -1,0 +1,91 @@
+package me.simon;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import me.simon.main.Methoden;
+
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Starts the plugin on the stand-in server in a fresh plugins/ folder, with the MariaDB that
+ * config.yml names; lines are typed as at the server's console.
+ */
+abstract class ServerTest {
+	Server server;
+
+	@BeforeEach
+	void starten() throws Exception {
+		loeschen(new File("plugins"));
+		vorStart();
+		server = new Server();
+		server.load(new URL(ServerTest.class.getResource("/plugin.yml"), "."));
+		try (Connection con = db()) {
+			con.createStatement().executeUpdate("DELETE FROM Stats");
+		}
+	}
+
+	/** Runs before the plugin starts. */
+	void vorStart() throws Exception {
+	}
+
+	static void loeschen(File file) {
+		File[] files = file.listFiles();
+		for (File f : files == null ? new File[0] : files) {
+			loeschen(f);
+		}
+		file.delete();
+	}
+
+	Connection db() throws SQLException {
+		return DriverManager.getConnection("jdbc:mysql://" + Methoden.getConfigText("MySQL.Host") + ":"
+				+ Methoden.getConfigText("MySQL.Port") + "/" + Methoden.getConfigText("MySQL.Database"),
+				Methoden.getConfigText("MySQL.User"), Methoden.getConfigText("MySQL.Password"));
+	}
+
+	/** The player's value in that Stats column, 0 without a row. */
+	int stat(String spieler, String spalte) throws SQLException {
+		try (Connection con = db()) {
+			ResultSet rs = con.createStatement().executeQuery("SELECT " + spalte + " FROM Stats WHERE UUID = '"
+					+ new Player(spieler, null).getUniqueId() + "'");
+			return rs.next() ? rs.getInt(1) : 0;
+		}
+	}
+
+	void zeilen(String... zeilen) {
+		for (String zeile : zeilen) {
+			server.line(zeile);
+		}
+	}
+
+	/** Everything shown since the last call. */
+	String ausgabe() {
+		String text = String.join("\n", server.output);
+		server.output.clear();
+		return text;
+	}
+
+	/** These texts were shown since the last call, in this order. */
+	void zeigt(String... texte) {
+		String text = ausgabe();
+		int ab = 0;
+		for (String t : texte) {
+			ab = text.indexOf(t, ab);
+			assertTrue(ab >= 0, t + " fehlt in:\n" + text);
+		}
+	}
+
+	/** An op who set the main spawn, where he joined. */
+	void admin() {
+		zeilen("join Admin", "op Admin", "Admin /setSpawn Hauptspawn");
+		ausgabe();
+	}
+}

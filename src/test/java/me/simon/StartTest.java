@@ -1,0 +1,36 @@
+package me.simon;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.sql.Connection;
+
+import me.simon.main.Methoden;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 1. */
+class StartTest extends ServerTest {
+	@Override
+	void vorStart() throws Exception {
+		new File("plugins/PvP").mkdirs();
+		try (FileWriter out = new FileWriter("plugins/PvP/config.yml")) {
+			out.write("Game:\n  Gamelength: 1\n");
+		}
+	}
+
+	@Test
+	void startSchreibtConfigUndTabelleUndZaehltDieLobby() throws Exception {
+		assertTrue(ausgabe().endsWith("[Console] [PvP] Plugin aktiviert!"));
+		assertEquals("1", Methoden.getConfigText("Game.Gamelength"));
+		assertEquals("2", Methoden.getConfigText("Game.MinPlayer"));
+		assertEquals("localhost", Methoden.getConfigText("MySQL.Host"));
+		try (Connection con = db()) {
+			assertTrue(con.getMetaData().getTables(null, null, "Stats", null).next());
+		}
+		server.tick(200);
+		assertEquals("[PvP] Warte auf 2 weitere Spieler!", ausgabe());
+	}
+}

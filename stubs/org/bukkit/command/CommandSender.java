@@ -1,0 +1,6 @@
+// stubs/: a stand-in for the Bukkit 1.8.8 API, not the real one.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}

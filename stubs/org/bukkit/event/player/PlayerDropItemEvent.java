@@ -1,0 +1,21 @@
+// stubs/: a stand-in for the Bukkit 1.8.8 API, not the real one.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
+	private boolean cancelled;
+
+	public PlayerDropItemEvent(Player player) {
+		super(player);
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

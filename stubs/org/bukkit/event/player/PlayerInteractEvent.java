@@ -1,0 +1,23 @@
+// stubs/: a stand-in for the Bukkit 1.8.8 API, not the real one.
+package org.bukkit.event.player;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent {
+	private final ItemStack item;
+
+	public PlayerInteractEvent(Player player, ItemStack item) {
+		super(player);
+		this.item = item;
+	}
+
+	public ItemStack getItem() {
+		return item;
+	}
+
+	public Material getMaterial() {
+		return item == null ? Material.AIR : item.getType();
+	}
+}

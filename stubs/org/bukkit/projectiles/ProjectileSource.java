@@ -1,0 +1,5 @@
+// stubs/: a stand-in for the Bukkit 1.8.8 API, not the real one.
+package org.bukkit.projectiles;
+
+public interface ProjectileSource {
+}
