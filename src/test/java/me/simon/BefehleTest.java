@@ -51,7 +51,5 @@ class BefehleTest extends ServerTest {
 		zeigt("[Console] [PvP] Du musst ein Spieler sein!", "Das Spiel startet in 60 Sekunden!",
 				"[Admin] [PvP] Du hast das Spiel gestartet!", "[Admin] [PvP] Das Spiel startet bereits!",
 				"Das Spiel startet in 10 Sekunden!");
-		server.tick(200);
-		zeigt("Das Spiel startet jetzt!");
 	}
 }

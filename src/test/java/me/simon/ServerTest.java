@@ -1,5 +1,6 @@
 package me.simon;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import me.simon.main.Methoden;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
 /**
@@ -80,12 +82,37 @@ abstract class ServerTest {
 		for (String t : texte) {
 			ab = text.indexOf(t, ab);
 			assertTrue(ab >= 0, t + " fehlt in:\n" + text);
+			ab += t.length();
 		}
+	}
+
+	/** No handler or task threw. */
+	@AfterEach
+	void ohneFehler() {
+		assertFalse(String.join("\n", server.output).contains("Error:"), String.join("\n", server.output));
 	}
 
 	/** An op who set the main spawn, where he joined. */
 	void admin() {
 		zeilen("join Admin", "op Admin", "Admin /setSpawn Hauptspawn");
+		ausgabe();
+	}
+
+	/** Every spawn and a kit; Anna in Blau, Ben in Rot, Admin in no team. */
+	void teams() {
+		admin();
+		zeilen("Admin moves 10 64 0 0 0", "Admin /setSpawn Blau", "Admin moves -10 64 0 0 0", "Admin /setSpawn Rot",
+				"Admin /setSpawn Grün", "Admin /setSpawn Gelb", "Admin moves 0 80 0 0 0", "Admin /setSpawn Spec",
+				"Admin gets IRON_SWORD 1 0", "Admin gets IRON_HELMET 1 39", "Admin /saveInv Kit", "join Anna",
+				"Anna uses 4", "Anna clicks 1", "join Ben", "Ben uses 4", "Ben clicks 3");
+		ausgabe();
+	}
+
+	/** teams(), then /start and the game runs. */
+	void spiel() {
+		teams();
+		zeilen("Admin /start");
+		server.tick(220);
 		ausgabe();
 	}
 }

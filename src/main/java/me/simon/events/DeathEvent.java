@@ -33,24 +33,24 @@ public class DeathEvent implements Listener {
 				if(Haupt.blue.contains(k)) {
 					Integer points = Haupt.points.get("Blau");
 					Haupt.points.remove("Blau");
-					Haupt.points.put("Blau", points);
+					Haupt.points.put("Blau", points == null ? 1 : points + 1);
 				}
 				if(Haupt.red.contains(k)) {
 					Integer points = Haupt.points.get("Rot");
 					Haupt.points.remove("Rot");
-					Haupt.points.put("Rot", points);
+					Haupt.points.put("Rot", points == null ? 1 : points + 1);
 				}
 				if(Haupt.green.contains(k)) {
 					Integer points = Haupt.points.get("Grün");
 					Haupt.points.remove("Grün");
-					Haupt.points.put("Grün", points);
+					Haupt.points.put("Grün", points == null ? 1 : points + 1);
 				}
 				if(Haupt.yellow.contains(k)) {
 					Integer points = Haupt.points.get("Gelb");
 					Haupt.points.remove("Gelb");
-					Haupt.points.put("Gelb", points);
+					Haupt.points.put("Gelb", points == null ? 1 : points + 1);
 				}
-				e.setDeathMessage(Haupt.prefix +" §e" + p.getDisplayName()+" §cwurde von §e" + k.getDisplayName()+ "§cgetötet!");
+				e.setDeathMessage(Haupt.prefix +" §e" + p.getDisplayName()+" §cwurde von §e" + k.getDisplayName()+ " §cgetötet!");
 				
 				// Each kill gives the killer one kill and 200 points, for example 3 kills give 600
 				// points.

@@ -33,7 +33,7 @@ public class ItemEvent implements Listener {
 	
 	@EventHandler
 	public void onDrag(InventoryDragEvent e){
-		if(Haupt.status == "Lobby" || Haupt.status == "Ende") {
+		if(Haupt.status == "Lobby" || Haupt.status == "End") {
 			e.setCancelled(true);
 		}
 	}

@@ -28,8 +28,8 @@ public class End {
 					Bukkit.broadcastMessage(Haupt.prefix + " §aDer Server restartet jetzt§a!");
 					for (Player p : Bukkit.getOnlinePlayers()) {
 						p.kickPlayer("§cDas Spiel ist vorbei!");
-						((Haupt) Haupt.getPlugin(Haupt.class)).getServer().shutdown();
 					}
+					((Haupt) Haupt.getPlugin(Haupt.class)).getServer().shutdown();
 					Bukkit.getScheduler().cancelTask(end);
 				}
 

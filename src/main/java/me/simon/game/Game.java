@@ -84,7 +84,7 @@ public class Game {
 						Bukkit.broadcastMessage(Haupt.prefix + " §aDas " + Methoden.getHighestValue(teamPoints)
 								+ "e Team §ahat gewonnen!");
 						for (Player p : Bukkit.getOnlinePlayers()) {
-							if (Haupt.teamOfPlayer.get(p) == Methoden.getHighestValue(teamPoints)) {
+							if (Methoden.getHighestValue(teamPoints).replaceAll("§.", "").equals(Haupt.teamOfPlayer.get(p))) {
 								Stats.addWins(p.getUniqueId().toString(), 1);
 							}
 						}

@@ -37,6 +37,7 @@ public class Methoden {
 			p.setGameMode(GameMode.SPECTATOR);
 			// Spectator mode permits flight, so this must follow the mode change.
 			p.setFlying(true);
+			Haupt.spec.add(p);
 			Methoden.teleport(p, "Spec");
 		} else {
 			p.setGameMode(GameMode.ADVENTURE);
