@@ -18,7 +18,7 @@ public final class Bukkit {
 	}
 
 	public static ConsoleCommandSender getConsoleSender() {
-		return server.konsole;
+		return server.console;
 	}
 
 	public static BukkitScheduler getScheduler() {

@@ -49,7 +49,7 @@ public class Server {
 	public final List<String> output = new ArrayList<String>();
 	public boolean stopped;
 	final Map<String, Player> online = new LinkedHashMap<String, Player>();
-	final ConsoleCommandSender konsole = new ConsoleCommandSender();
+	final ConsoleCommandSender console = new ConsoleCommandSender();
 	final BukkitScheduler scheduler = new BukkitScheduler();
 	final World world = new World("world");
 	private final Map<String, Player> players = new HashMap<String, Player>();
@@ -130,7 +130,7 @@ public class Server {
 		String[] w = line.trim().split(" +");
 		try {
 			if (w[0].startsWith("/")) {
-				command(konsole, line.trim().substring(1));
+				command(console, line.trim().substring(1));
 			} else if (w[0].equals("join")) {
 				Player p = players.get(w[1]);
 				if (p == null) {
