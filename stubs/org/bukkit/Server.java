@@ -52,6 +52,7 @@ public class Server {
 	final ConsoleCommandSender console = new ConsoleCommandSender();
 	final BukkitScheduler scheduler = new BukkitScheduler();
 	final World world = new World("world");
+	private final Location spawn = new Location(world, 0, 64, 0, 0, 0);
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 	private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
@@ -134,7 +135,7 @@ public class Server {
 			} else if (w[0].equals("join")) {
 				Player p = players.get(w[1]);
 				if (p == null) {
-					players.put(w[1], p = new Player(w[1], new Location(world, 0, 64, 0, 0, 0)));
+					players.put(w[1], p = new Player(w[1], spawn));
 				}
 				online.put(w[1], p);
 				PlayerJoinEvent e = new PlayerJoinEvent(p, "§e" + w[1] + " joined the game.");
@@ -238,7 +239,7 @@ public class Server {
 		p.getInventory().setArmorContents(null);
 		announce(death.getDeathMessage());
 		print(p.getName() + " drops " + drops.size() + " items and " + death.getDroppedExp() + " exp");
-		PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, new Location(world, 0, 64, 0, 0, 0));
+		PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, spawn);
 		pluginManager.callEvent(respawn);
 		p.setHealth(20);
 		p.teleport(respawn.getRespawnLocation());

@@ -46,12 +46,6 @@ class RundeTest extends ServerTest {
 		assertTrue(server.stopped);
 	}
 
-	/** Rows, Punkte, Kills, Deaths, Games and Wins. */
-	String stats(String spieler) throws Exception {
-		return stat(spieler, "COUNT(*)") + " " + stat(spieler, "Punkte") + " " + stat(spieler, "Kills") + " "
-				+ stat(spieler, "Deaths") + " " + stat(spieler, "Games") + " " + stat(spieler, "Wins");
-	}
-
 	@Test
 	void rundeOhneKill() {
 		spiel();

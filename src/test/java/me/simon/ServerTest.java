@@ -7,6 +7,7 @@ import java.io.File;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
@@ -53,12 +54,16 @@ abstract class ServerTest {
 				Methoden.getConfigText("MySQL.User"), Methoden.getConfigText("MySQL.Password"));
 	}
 
-	/** The player's value in that Stats column, 0 without a row. */
-	int stat(String spieler, String spalte) throws SQLException {
+	/** The player's Stats rows, Punkte, Kills, Deaths, Games and Wins, in one line. */
+	String stats(String spieler) throws SQLException {
 		try (Connection con = db()) {
-			ResultSet rs = con.createStatement().executeQuery("SELECT " + spalte + " FROM Stats WHERE UUID = '"
-					+ new Player(spieler, null).getUniqueId() + "'");
-			return rs.next() ? rs.getInt(1) : 0;
+			PreparedStatement st = con.prepareStatement("SELECT COUNT(*), SUM(Punkte), SUM(Kills), SUM(Deaths),"
+					+ " SUM(Games), SUM(Wins) FROM Stats WHERE UUID = ?");
+			st.setString(1, new Player(spieler, null).getUniqueId().toString());
+			ResultSet rs = st.executeQuery();
+			rs.next();
+			return rs.getInt(1) + " " + rs.getInt(2) + " " + rs.getInt(3) + " " + rs.getInt(4) + " " + rs.getInt(5) + " "
+					+ rs.getInt(6);
 		}
 	}
 
