@@ -10,6 +10,11 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 5 to 11: join, quit, teams, the three countdowns, deaths and the stats. */
 class RundeTest extends ServerTest {
+	@Override
+	String config() {
+		return "Game:\n  MaxPlayerInTeam: 1\n";
+	}
+
 	String look(String name) {
 		zeilen("look " + name);
 		return server.output.remove(server.output.size() - 1);
@@ -20,8 +25,10 @@ class RundeTest extends ServerTest {
 		teams();
 		zeilen("Admin uses 4");
 		ItemStack blau = server.getPlayer("Admin").getOpenInventory().getTopInventory().getItem(1);
-		assertEquals("WOOL:3 x1 §bBlau §8[§71§8/§74§8]", blau.toString());
+		assertEquals("WOOL:3 x1 §bBlau §8[§71§8/§71§8]", blau.toString());
 		assertEquals("[§7• Anna]", blau.getItemMeta().getLore().toString());
+		zeilen("Admin clicks 1");
+		zeigt("[Admin] [PvP] Dieses Team ist voll!");
 		zeilen("Admin /start");
 		server.tick(220);
 		zeigt("Das Spiel startet in 10 Sekunden!", "Das Spiel startet jetzt!");
@@ -72,7 +79,7 @@ class RundeTest extends ServerTest {
 	void beitretenInLobbySpielUndEnde() {
 		admin();
 		zeilen("Admin moves 0 80 0 0 0", "Admin /setSpawn Spec", "Admin moves 7 64 7 0 0", "Admin /setSpawn Hauptspawn",
-				"Admin gets IRON_SWORD", "Admin /saveInv Kit", "join Anna");
+				"join Anna");
 		zeigt("[PvP] Anna hat das Spiel betreten!");
 		assertTrue(look("Anna").startsWith("Anna at world 0.0 64.0"));
 		server.tick(3);
@@ -80,6 +87,7 @@ class RundeTest extends ServerTest {
 				+ "\n  slot 4: PAPER:0 x1 Teamauswahl", look("Anna"));
 		zeilen("Admin /start");
 		server.tick(220);
+		zeigt("Das Spiel startet jetzt!");
 		zeilen("join Carl");
 		server.tick(3);
 		ausgabe();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -28,7 +29,12 @@ abstract class ServerTest {
 	@BeforeEach
 	void starten() throws Exception {
 		loeschen(new File("plugins"));
-		vorStart();
+		if (config() != null) {
+			new File("plugins/PvP").mkdirs();
+			try (FileWriter out = new FileWriter("plugins/PvP/config.yml")) {
+				out.write(config());
+			}
+		}
 		server = new Server();
 		server.load(new URL(ServerTest.class.getResource("/plugin.yml"), "."));
 		try (Connection con = db()) {
@@ -36,8 +42,9 @@ abstract class ServerTest {
 		}
 	}
 
-	/** Runs before the plugin starts. */
-	void vorStart() throws Exception {
+	/** What plugins/PvP/config.yml holds before the plugin starts, or null for none. */
+	String config() {
+		return null;
 	}
 
 	static void loeschen(File file) {

@@ -3,8 +3,6 @@ package me.simon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.sql.Connection;
 
 import me.simon.main.Methoden;
@@ -14,11 +12,8 @@ import org.junit.jupiter.api.Test;
 /** Job 1. */
 class StartTest extends ServerTest {
 	@Override
-	void vorStart() throws Exception {
-		new File("plugins/PvP").mkdirs();
-		try (FileWriter out = new FileWriter("plugins/PvP/config.yml")) {
-			out.write("Game:\n  Gamelength: 1\n");
-		}
+	String config() {
+		return "Game:\n  Gamelength: 1\n";
 	}
 
 	@Test

@@ -32,7 +32,6 @@ public class SaveInv implements CommandExecutor{
 		}else {
 			s.sendMessage(Haupt.prefix + " §4Du musst ein Spieler sein!");
 		}
-		// Returning false also makes Bukkit print the command's registered usage text.
-		return false;
+		return true;
 	}
 }

@@ -35,6 +35,6 @@ public class SetSpawn implements CommandExecutor{
 		}else {
 			s.sendMessage(Haupt.prefix + " §4Du musst ein Spieler sein!");
 		}
-		return false;
+		return true;
 	}
 }

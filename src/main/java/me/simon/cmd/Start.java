@@ -32,6 +32,6 @@ public class Start implements CommandExecutor{
 		}else {
 			s.sendMessage(Haupt.prefix + " §4Du musst ein Spieler sein!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -14,8 +14,7 @@ public class QuitEvent implements Listener {
 	public void onQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		e.setQuitMessage("");
-		// Removed from every list first so no team or spectator list keeps the player after
-		// leaving.
+		// Removed from every team list first; Haupt.spec keeps a spectator for the check below.
 		Methoden.removeFromAllArrays(p);
 		p.getInventory().clear();
 		p.getInventory().setArmorContents(null);

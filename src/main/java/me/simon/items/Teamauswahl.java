@@ -50,25 +50,36 @@ public class Teamauswahl implements Listener {
 					e.setCancelled(true);
 					// The team is matched by the colour-coded name prefix, so it must stay in step
 					// with the names built in openTeamchoose.
-					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§bBlau")) {
+					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§bBlau") && !teamVoll(p, Haupt.blue)) {
 						joinTeam(p, Haupt.blue, "Blau");
 						p.sendMessage(Haupt.prefix + " §aDu bist nun in Team §bBlau§a!");
 					}
-					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§cRot")) {
+					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§cRot") && !teamVoll(p, Haupt.red)) {
 						joinTeam(p, Haupt.red, "Rot");
 						p.sendMessage(Haupt.prefix + " §aDu bist nun in Team §cRot§a!");
 					}
-					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§aGrün")) {
+					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§aGrün") && !teamVoll(p, Haupt.green)) {
 						joinTeam(p, Haupt.green, "Grün");
 						p.sendMessage(Haupt.prefix + " §aDu bist nun in Team §2Grün§a!");
 					}
-					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eGelb")) {
+					if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§eGelb") && !teamVoll(p, Haupt.yellow)) {
 						joinTeam(p, Haupt.yellow, "Gelb");
 						p.sendMessage(Haupt.prefix + " §aDu bist nun in Team §eGelb§a!");
 					}
 				}
 			}
 		}
+	}
+
+	/**
+	 * A team holds at most Game.MaxPlayerInTeam players; a player already in it may pick it again.
+	 */
+	static boolean teamVoll(Player p, ArrayList<Player> team) {
+		if (!team.contains(p) && team.size() >= Integer.valueOf(Methoden.getConfigText("Game.MaxPlayerInTeam"))) {
+			p.sendMessage(Haupt.prefix + " §4Dieses Team ist voll!");
+			return true;
+		}
+		return false;
 	}
 
 	/**
@@ -91,7 +102,7 @@ public class Teamauswahl implements Listener {
 		Player p = e.getPlayer();
 		if (e.getMaterial() == Material.PAPER) {
 			// Only paper whose display name matches ignoring case opens the team menu.
-			if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aTeamauswahl")) {
+			if ("§aTeamauswahl".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 				openTeamchoose(p);
 			}
 		}

@@ -70,7 +70,7 @@ public class Methoden {
 		p.setLevel(0);
 		p.getInventory().clear();
 		p.getInventory().setArmorContents(null);
-		// getInv returns null when no KIT file exists.
+		// getInv returns an empty inventory when no KIT file exists.
 		p.getInventory().setContents(Methoden.getInv("Kit"));
 		p.getInventory().setArmorContents(Methoden.getArmorInv("Kit"));
 		if (Haupt.blue.contains(p)) {
@@ -247,11 +247,11 @@ public class Methoden {
 	}
 
 	/**
-	 * Returns null if the file is missing; array length comes from the stored Items count.
+	 * Returns an empty array if the file is missing; array length comes from the stored Items count.
 	 */
 	public static ItemStack[] getInv(String name) {
 		ArrayList<ItemStack> list = new ArrayList<ItemStack>();
-		ItemStack[] items = null;
+		ItemStack[] items = new ItemStack[0];
 		File file = new File("plugins//PvP//Invs//" + name.toUpperCase() + ".yml");
 		if (file.exists()) {
 			YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
