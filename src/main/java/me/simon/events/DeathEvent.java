@@ -16,7 +16,7 @@ public class DeathEvent implements Listener {
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
 		if(e.getEntity() instanceof Player) {
-			Player p = (Player) e.getEntity();
+			Player p = e.getEntity();
 			
 			// Stats are keyed by the player's UUID string, not by name.
 			Stats.addDeaths(p.getUniqueId().toString(), 1);
@@ -27,7 +27,7 @@ public class DeathEvent implements Listener {
 			e.getDrops().clear();
 			
 			if(p.getKiller() instanceof Player) {
-				Player k = (Player)p.getKiller();
+				Player k = p.getKiller();
 				// These checks are separate ifs, so a killer listed in several team lists passes
 				// each matching one.
 				if(Haupt.blue.contains(k)) {

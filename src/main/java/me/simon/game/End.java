@@ -29,7 +29,7 @@ public class End {
 					for (Player p : Bukkit.getOnlinePlayers()) {
 						p.kickPlayer("§cDas Spiel ist vorbei!");
 					}
-					((Haupt) Haupt.getPlugin(Haupt.class)).getServer().shutdown();
+					Haupt.getPlugin(Haupt.class).getServer().shutdown();
 					Bukkit.getScheduler().cancelTask(end);
 				}
 

@@ -30,7 +30,7 @@ public class Methoden {
 		p.getInventory().clear();
 		p.getInventory().setArmorContents(null);
 		p.setLevel(0);
-		p.setExp((float) 0);
+		p.setExp(0);
 		p.setFoodLevel(20);
 		p.setHealth(20);
 		if (spec) {
@@ -66,7 +66,7 @@ public class Methoden {
 	 * spawn.
 	 */
 	public static void rdyPlayer(Player p) {
-		p.setExp((float) 0);
+		p.setExp(0);
 		p.setLevel(0);
 		p.getInventory().clear();
 		p.getInventory().setArmorContents(null);
@@ -127,7 +127,7 @@ public class Methoden {
 	 */
 	public static void rdyPlayers() {
 		for (Player p : Bukkit.getOnlinePlayers()) {
-			p.setExp((float) 0);
+			p.setExp(0);
 			p.setLevel(0);
 			p.playSound(p.getLocation(), Sound.NOTE_BASS_DRUM, 50, 50);
 			p.getInventory().clear();
