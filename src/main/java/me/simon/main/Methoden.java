@@ -2,11 +2,8 @@ package me.simon.main;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Map.Entry;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -97,8 +94,7 @@ public class Methoden {
 			return null;
 		Integer highestValue = null;
 		String keyString = null;
-		Set<Entry<String, Integer>> curSet = hashMap.entrySet();
-		for (Map.Entry<String, Integer> checking : curSet) {
+		for (Map.Entry<String, Integer> checking : hashMap.entrySet()) {
 			// Seeding with the first value makes >= true on the first entry, so keyString is set
 			// before it is used below.
 			if (highestValue == null) {
@@ -201,15 +197,13 @@ public class Methoden {
 		cfg.set("Items", 0);
 		cfg.set("Armors", 0);
 		for (int i = 0; i < contents.length; i++) {
-			ItemStack item = contents[i];
-			cfg.set("Item." + i, item);
+			cfg.set("Item." + i, contents[i]);
 			// Counted for every slot, including empty ones, so stored indexes match inventory
 			// slots, e.g. 36 slots give Items=36.
 			cfg.set("Items", cfg.getInt("Items") + 1);
 		}
 		for (int i = 0; i < armorcontents.length; i++) {
-			ItemStack item = armorcontents[i];
-			cfg.set("Armor." + i, item);
+			cfg.set("Armor." + i, armorcontents[i]);
 			cfg.set("Armors", cfg.getInt("Armors") + 1);
 		}
 		try {
@@ -230,7 +224,6 @@ public class Methoden {
 	 * Returns null if the file is missing; array length comes from the stored Armors count.
 	 */
 	public static ItemStack[] getArmorInv(String name) {
-		ArrayList<ItemStack> list = new ArrayList<ItemStack>();
 		ItemStack[] items = null;
 		File file = new File("plugins//PvP//Invs//" + name.toUpperCase() + ".yml");
 		if (file.exists()) {
@@ -250,7 +243,6 @@ public class Methoden {
 	 * Returns an empty array if the file is missing; array length comes from the stored Items count.
 	 */
 	public static ItemStack[] getInv(String name) {
-		ArrayList<ItemStack> list = new ArrayList<ItemStack>();
 		ItemStack[] items = new ItemStack[0];
 		File file = new File("plugins//PvP//Invs//" + name.toUpperCase() + ".yml");
 		if (file.exists()) {
