@@ -31,9 +31,9 @@ public class Lobby {
 					// Counts 71 down to 61, then resets to 71, so the waiting message repeats
 					// every 10 seconds. It also resets a countdown already under way.
 					if (lobbytime <= 60 + 1) {
-						int toExcecuteLobby = (Integer.valueOf(Methoden.getConfigText("Game.MinPlayer"))
+						int fehlendeSpieler = (Integer.valueOf(Methoden.getConfigText("Game.MinPlayer"))
 								- (Bukkit.getOnlinePlayers().size()));
-						Bukkit.broadcastMessage(Haupt.prefix + " §cWarte auf §e" + toExcecuteLobby
+						Bukkit.broadcastMessage(Haupt.prefix + " §cWarte auf §e" + fehlendeSpieler
 								+ " §cweitere Spieler!");
 						lobbytime = 70 + 1;
 					}
