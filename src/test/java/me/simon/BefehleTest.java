@@ -12,7 +12,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 to 4: /setSpawn, /saveInv, /start. */
+/** The commands /setSpawn, /saveInv and /start. */
 class BefehleTest extends ServerTest {
 	@Test
 	void setSpawnSpeichertDiePosition() {

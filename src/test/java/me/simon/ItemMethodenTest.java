@@ -8,7 +8,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: the item factories by numeric id; the menu and the paper use the others. */
+/** The item factories by numeric id; the menu and the paper use the others. */
 class ItemMethodenTest {
 	@Test
 	void itemsNachId() {

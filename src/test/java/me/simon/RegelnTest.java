@@ -2,7 +2,7 @@ package me.simon;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12 and 13: damage, item and world rules in each phase. */
+/** Damage, item and world rules in each phase. */
 class RegelnTest extends ServerTest {
 	@Test
 	void schaden() {

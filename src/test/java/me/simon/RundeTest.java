@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5 to 11: join, quit, teams, the three countdowns, deaths and the stats. */
+/** Join, quit, teams, the three countdowns, deaths and the stats. */
 class RundeTest extends ServerTest {
 	@Override
 	String config() {

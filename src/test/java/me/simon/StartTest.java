@@ -9,7 +9,7 @@ import me.simon.main.Methoden;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1. */
+/** The plugin start: config, Stats table, commands, listeners and the lobby countdown. */
 class StartTest extends ServerTest {
 	@Override
 	String config() {
